@@ -1,0 +1,5 @@
+package selrotix.tamagoeggtaptapclicker;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
