@@ -910,10 +910,8 @@ public void onBackPressed() {
         lineareggs.setVisibility(View.GONE);
         // laszonas sets the zone texts and backgrounds again.
         laszonas();//se resetea todo
-        lamusica();//back music
-        // libmem2 runs after lamusica. When music is on, it releases the menu track that lamusica
-        // just started.
         libmem2();
+        lamusica();//back music
     }
     
 }
