@@ -217,7 +217,7 @@ public class EntrenaryverTest {
     }
 
     @Test
-    public void eachSaveWritesEveryKeyAgainAndDropsOthers() {
+    public void bothScreensReadEveryKeyAndEachSaveWritesThemAllAgain() {
         Map<String, String> saved = new HashMap<>();
         for (int n = 1; n <= 20; n++) {
             saved.put("m" + n, String.valueOf(n % 4));
@@ -235,6 +235,11 @@ public class EntrenaryverTest {
         tap(screen.monster1);
         tapTrain(screen, 11);
         saved.put("m1lvl", "12");
+        assertEquals(saved, prefs.getAll());
+
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        tap(main.musica);
+        saved.put("lamusica", "1");
         assertEquals(saved, prefs.getAll());
     }
 
