@@ -37,16 +37,11 @@ public class EntrenaryverTest {
     @Before
     public void setUp() {
         Host.decoder();
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("monstruos", 0);
     }
 
     /** Saves the given keys and values, then opens the screen that Main opens with that "cual". */
     private Entrenaryver open(String cual, String... data) {
-        SharedPreferences.Editor editor = prefs.edit();
-        for (int i = 0; i < data.length; i += 2) {
-            editor.putString(data[i], data[i + 1]);
-        }
-        editor.commit();
+        prefs = Host.save(data);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Entrenaryver.class).putExtra("cual", cual);
         return Robolectric.buildActivity(Entrenaryver.class, intent).setup().get();
     }
@@ -225,7 +220,7 @@ public class EntrenaryverTest {
         }
         saved.put("totalmons", "15");
         saved.put("lamusica", "2");
-        SharedPreferences.Editor editor = prefs.edit().putString("other", "x");
+        SharedPreferences.Editor editor = Host.save("other", "x").edit();
         saved.forEach(editor::putString);
         editor.commit();
 

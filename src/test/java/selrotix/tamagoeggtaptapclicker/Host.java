@@ -2,6 +2,8 @@ package selrotix.tamagoeggtaptapclicker;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
+import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -10,6 +12,8 @@ import android.view.View;
 
 import java.time.Duration;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** What the tests and Start need of the host: a decoder for the app's sounds, and a finger. */
@@ -24,6 +28,17 @@ final class Host {
      */
     static void decoder() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+    }
+
+    /** Saves the given keys and values in the app's data, "monstruos". */
+    static SharedPreferences save(String... data) {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("monstruos", 0);
+        SharedPreferences.Editor editor = prefs.edit();
+        for (int i = 0; i < data.length; i += 2) {
+            editor.putString(data[i], data[i + 1]);
+        }
+        editor.commit();
+        return prefs;
     }
 
     /**

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
@@ -34,16 +33,11 @@ public class MainTest {
     @Before
     public void setUp() {
         Host.decoder();
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("monstruos", 0);
     }
 
     /** Saves the given keys and values, then starts Main as the launcher does. */
     private Main start(String... data) {
-        SharedPreferences.Editor editor = prefs.edit();
-        for (int i = 0; i < data.length; i += 2) {
-            editor.putString(data[i], data[i + 1]);
-        }
-        editor.commit();
+        prefs = Host.save(data);
         return Robolectric.buildActivity(Main.class).setup().get();
     }
 
