@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -84,7 +85,11 @@ public class MainTest {
     }
 
     private Button zone(Main main, String name) {
-        return main.findViewById(main.getResources().getIdentifier(name, "id", main.getPackageName()));
+        return main.findViewById(resource(main, name, "id"));
+    }
+
+    private int resource(Main main, String name, String type) {
+        return main.getResources().getIdentifier(name, type, main.getPackageName());
     }
 
     @Test
@@ -119,28 +124,18 @@ public class MainTest {
 
     @Test
     public void eachEggCracksTwiceAndHatchesOneOfItsElementOnce() {
-        // count, crack stages, first monster, the egg's looks: {1, 11, 12, 13} then {2, 21, 22, 23}
-        Object[][] eggs = {
-            {"agua", 100, 6, 3, 1, new int[] {R.drawable.huevoagua1, R.drawable.huevoagua11,
-                R.drawable.huevoagua12, R.drawable.huevoagua13, R.drawable.huevoagua2,
-                R.drawable.huevoagua21, R.drawable.huevoagua22, R.drawable.huevoagua23}},
-            {"fuego", 200, 133, 66, 5, new int[] {R.drawable.huevofuego1, R.drawable.huevofuego11,
-                R.drawable.huevofuego12, R.drawable.huevofuego13, R.drawable.huevofuego2,
-                R.drawable.huevofuego21, R.drawable.huevofuego22, R.drawable.huevofuego23}},
-            {"hielo", 300, 200, 100, 9, new int[] {R.drawable.huevohielo1, R.drawable.huevohielo11,
-                R.drawable.huevohielo12, R.drawable.huevohielo13, R.drawable.huevohielo2,
-                R.drawable.huevohielo21, R.drawable.huevohielo22, R.drawable.huevohielo23}},
-            {"tierra", 400, 266, 133, 13, new int[] {R.drawable.huevotierra1, R.drawable.huevotierra11,
-                R.drawable.huevotierra12, R.drawable.huevotierra13, R.drawable.huevotierra2,
-                R.drawable.huevotierra21, R.drawable.huevotierra22, R.drawable.huevotierra23}},
-            {"planta", 500, 333, 166, 17, new int[] {R.drawable.huevoplanta1, R.drawable.huevoplanta11,
-                R.drawable.huevoplanta12, R.drawable.huevoplanta13, R.drawable.huevoplanta2,
-                R.drawable.huevoplanta21, R.drawable.huevoplanta22, R.drawable.huevoplanta23}}};
+        // element, count, crack stages, first monster
+        Object[][] eggs = {{"agua", 100, 6, 3, 1}, {"fuego", 200, 133, 66, 5}, {"hielo", 300, 200, 100, 9},
+            {"tierra", 400, 266, 133, 13}, {"planta", 500, 333, 166, 17}};
         Main main = start("totalmons", "24", "m1", "1", "m2", "1", "m3", "1", "m4", "1");
         for (Object[] egg : eggs) {
             tap(zone(main, (String) egg[0]));
             assertEquals(String.valueOf(egg[1]), main.contadorclicks.getText().toString());
-            List<Integer> looks = Arrays.stream((int[]) egg[5]).boxed().toList();
+            // the egg's two looks, each whole and then at its three stages
+            List<Integer> looks = new ArrayList<>();
+            for (String stage : new String[] {"1", "11", "12", "13", "2", "21", "22", "23"}) {
+                looks.add(resource(main, "huevo" + egg[0] + stage, "drawable"));
+            }
             int look = looks.indexOf(background(main.huevo));
             assertTrue(look == 0 || look == 4);
 
