@@ -508,18 +508,18 @@ public class Main extends Activity {
 		}
 		
 		/**
-		 * Runs after each tap on a water egg. The egg image changes when 6 and then 3 taps are
+		 * Runs after each tap on a water egg. The egg image changes when 66 and then 33 taps are
 		 * left. At 0 the egg is locked, and one of monsters 1 to 4 is picked at random and shown.
 		 */
 		public void huevosagua(){
 			// These checks use ==, so each stage image is set exactly once, on the tap that
 			// reaches that count.
-			if(clicksnecesarios==6){//1 
+			if(clicksnecesarios==66){//1 
 			huevo.setBackgroundDrawable(null);
 			if (quehuevo==1){huevo.setBackgroundResource(R.drawable.huevoagua11);}
 			if (quehuevo==2){huevo.setBackgroundResource(R.drawable.huevoagua21);}
 				}
-			if(clicksnecesarios==3){//2
+			if(clicksnecesarios==33){//2
 			huevo.setBackgroundDrawable(null);
 			if (quehuevo==1){huevo.setBackgroundResource(R.drawable.huevoagua12);}
 			if (quehuevo==2){huevo.setBackgroundResource(R.drawable.huevoagua22);}

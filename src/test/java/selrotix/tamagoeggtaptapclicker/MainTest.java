@@ -125,7 +125,7 @@ public class MainTest {
     @Test
     public void eachEggCracksTwiceAndHatchesOneOfItsElementOnce() {
         // element, count, crack stages, first monster
-        Object[][] eggs = {{"agua", 100, 6, 3, 1}, {"fuego", 200, 133, 66, 5}, {"hielo", 300, 200, 100, 9},
+        Object[][] eggs = {{"agua", 100, 66, 33, 1}, {"fuego", 200, 133, 66, 5}, {"hielo", 300, 200, 100, 9},
             {"tierra", 400, 266, 133, 13}, {"planta", 500, 333, 166, 17}};
         Main main = start("totalmons", "24", "m1", "1", "m2", "1", "m3", "1", "m4", "1");
         for (Object[] egg : eggs) {
