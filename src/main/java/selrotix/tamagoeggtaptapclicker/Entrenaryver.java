@@ -9,6 +9,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -2282,9 +2283,9 @@ public class Entrenaryver extends Activity{
 				if(lamusic==1)lamusica();
 			}
 		});		
-		// The popup is MATCH_PARENT in both directions, so the anchor only has to supply a window
-		// token.
-		popupWindow.showAsDropDown(btnok, 0, 0);
+		// The popup is MATCH_PARENT in both directions and fills the screen's window, which gives it
+		// its token.
+		popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
 	}
 	
 	/**
@@ -2617,7 +2618,7 @@ public class Entrenaryver extends Activity{
 				popupWindow.dismiss();
 			}
 		});		
-		popupWindow.showAsDropDown(btnok, 0, 0);
+		popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
 	}
 	
 	/**

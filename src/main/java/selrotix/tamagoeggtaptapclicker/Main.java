@@ -8,6 +8,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -840,8 +841,8 @@ public class Main extends Activity {
 					}
 				});
 				
-			// The popup is attached to a view inside its own layout.
-			popupWindow.showAsDropDown(btnok, 0, 0); 
+			// The popup fills the screen's window, which gives it its token.
+			popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0); 
 			}
 					
 		//guardar datos

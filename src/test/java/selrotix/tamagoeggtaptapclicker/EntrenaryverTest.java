@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static selrotix.tamagoeggtaptapclicker.Host.background;
 import static selrotix.tamagoeggtaptapclicker.Host.idle;
+import static selrotix.tamagoeggtaptapclicker.Host.owner;
 import static selrotix.tamagoeggtaptapclicker.Host.playing;
 import static selrotix.tamagoeggtaptapclicker.Host.tap;
 
@@ -101,6 +102,7 @@ public class EntrenaryverTest {
         assertEquals("25", prefs.getString("m6lvl", null));
         assertEquals("4", prefs.getString("totalmons", null));
         View popup = popup(screen);
+        assertEquals(screen.getWindow().getDecorView().getWindowToken(), owner(popup));
         AnimationDrawable animation = (AnimationDrawable) popup.findViewById(R.id.evolucionando).getBackground();
         assertTrue(animation.isRunning());
         assertEquals(R.raw.musicaevolucion, playing(screen.mpmusica));
@@ -178,6 +180,7 @@ public class EntrenaryverTest {
         assertNull(popup(screen));
         tap(screen.monster22);
         View form = popup(screen);
+        assertEquals(screen.getWindow().getDecorView().getWindowToken(), owner(form));
         assertEquals("Monster 10B", text(form));
         assertEquals(R.drawable.m10b, background(form.findViewById(R.id.evolucionando)));
         tap(form.findViewById(R.id.btnok));

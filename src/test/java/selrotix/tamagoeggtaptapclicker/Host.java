@@ -4,10 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import java.time.Duration;
 
@@ -65,6 +67,11 @@ final class Host {
     /** The resource that the view's background was made from. */
     static int background(View view) {
         return view.getBackground() == null ? 0 : shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
+    /** The token that the view's window was added under: for a popup, the window that holds it. */
+    static IBinder owner(View view) {
+        return ((WindowManager.LayoutParams) view.getRootView().getLayoutParams()).token;
     }
 
     /** The resource that the player plays, or 0 when it is released or there is none. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static selrotix.tamagoeggtaptapclicker.Host.background;
 import static selrotix.tamagoeggtaptapclicker.Host.idle;
+import static selrotix.tamagoeggtaptapclicker.Host.owner;
 import static selrotix.tamagoeggtaptapclicker.Host.playing;
 import static selrotix.tamagoeggtaptapclicker.Host.tap;
 
@@ -115,6 +116,7 @@ public class MainTest {
 
         PopupWindow popup = popup(main);
         assertTrue(popup.isShowing());
+        assertEquals(main.getWindow().getDecorView().getWindowToken(), owner(popup.getContentView()));
         TextView caption = popup.getContentView().findViewById(R.id.textoarriba);
         assertEquals("Oh, it is Monster " + monster + "A !!!", caption.getText().toString());
         tap(popup.getContentView().findViewById(R.id.btnok));
