@@ -2811,4 +2811,12 @@ public class Entrenaryver extends Activity{
 	    super.onResume();
 	    lamusica();
 	}
+	/**
+	 * Frees the tap and level-up sounds when the screen is gone.
+	 */
+	protected void onDestroy() {
+		super.onDestroy();
+		if(mphuevo!=null)mphuevo.release();
+		if(mpnivel!=null)mpnivel.release();
+	}
 }

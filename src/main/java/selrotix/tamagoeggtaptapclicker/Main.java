@@ -969,6 +969,7 @@ public void lagaleria(View v){
   		@Override 
       	public void onDestroy() { 
       	if (adView != null) {  adView.destroy();} 
+      	if (mphuevo !=null){mphuevo.release();}
       	super.onDestroy(); 
       	}
   		
