@@ -46,49 +46,49 @@ public class Entrenaryver extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.entrenaryver);
 		
-		relativetraining=(RelativeLayout)findViewById(R.id.relativetraining);
-		lineargaleria=(LinearLayout)findViewById(R.id.lineargaleria);
-		progressBar1=(ProgressBar)findViewById(R.id.progressBar1);
-		veragua=(Button)findViewById(R.id.veragua);
-		verfuego=(Button)findViewById(R.id.verfuego);
-		verhielo=(Button)findViewById(R.id.verhielo);
-		vertierra=(Button)findViewById(R.id.vertierra);
-		verplanta=(Button)findViewById(R.id.verplanta);
+		relativetraining=findViewById(R.id.relativetraining);
+		lineargaleria=findViewById(R.id.lineargaleria);
+		progressBar1=findViewById(R.id.progressBar1);
+		veragua=findViewById(R.id.veragua);
+		verfuego=findViewById(R.id.verfuego);
+		verhielo=findViewById(R.id.verhielo);
+		vertierra=findViewById(R.id.vertierra);
+		verplanta=findViewById(R.id.verplanta);
 		
-		monster1=(Button)findViewById(R.id.monster1);
-		monster2=(Button)findViewById(R.id.monster2);
-		monster3=(Button)findViewById(R.id.monster3);
-		monster4=(Button)findViewById(R.id.monster4);
+		monster1=findViewById(R.id.monster1);
+		monster2=findViewById(R.id.monster2);
+		monster3=findViewById(R.id.monster3);
+		monster4=findViewById(R.id.monster4);
 		
-		train=(Button)findViewById(R.id.train);
+		train=findViewById(R.id.train);
 		
-		monster11=(Button)findViewById(R.id.monster11);
-		monster12=(Button)findViewById(R.id.monster12);
-		monster13=(Button)findViewById(R.id.monster13);
+		monster11=findViewById(R.id.monster11);
+		monster12=findViewById(R.id.monster12);
+		monster13=findViewById(R.id.monster13);
 		
-		monster21=(Button)findViewById(R.id.monster21);
-		monster22=(Button)findViewById(R.id.monster22);
-		monster23=(Button)findViewById(R.id.monster23);
+		monster21=findViewById(R.id.monster21);
+		monster22=findViewById(R.id.monster22);
+		monster23=findViewById(R.id.monster23);
 		
-		monster31=(Button)findViewById(R.id.monster31);
-		monster32=(Button)findViewById(R.id.monster32);
-		monster33=(Button)findViewById(R.id.monster33);
+		monster31=findViewById(R.id.monster31);
+		monster32=findViewById(R.id.monster32);
+		monster33=findViewById(R.id.monster33);
 		
-		monster41=(Button)findViewById(R.id.monster41);
-		monster42=(Button)findViewById(R.id.monster42);
-		monster43=(Button)findViewById(R.id.monster43);
+		monster41=findViewById(R.id.monster41);
+		monster42=findViewById(R.id.monster42);
+		monster43=findViewById(R.id.monster43);
 		
-		evolucion112=(Button)findViewById(R.id.evolucion112);
-		evolucion123=(Button)findViewById(R.id.evolucion123);
-		evolucion212=(Button)findViewById(R.id.evolucion212);
-		evolucion223=(Button)findViewById(R.id.evolucion223);
-		evolucion312=(Button)findViewById(R.id.evolucion312);
-		evolucion323=(Button)findViewById(R.id.evolucion323);
-		evolucion412=(Button)findViewById(R.id.evolucion412);
-		evolucion423=(Button)findViewById(R.id.evolucion423);
+		evolucion112=findViewById(R.id.evolucion112);
+		evolucion123=findViewById(R.id.evolucion123);
+		evolucion212=findViewById(R.id.evolucion212);
+		evolucion223=findViewById(R.id.evolucion223);
+		evolucion312=findViewById(R.id.evolucion312);
+		evolucion323=findViewById(R.id.evolucion323);
+		evolucion412=findViewById(R.id.evolucion412);
+		evolucion423=findViewById(R.id.evolucion423);
 		
-		nivel=(TextView)findViewById(R.id.nivel);
-		nombre=(TextView)findViewById(R.id.nombre);
+		nivel=findViewById(R.id.nivel);
+		nombre=findViewById(R.id.nombre);
 		
 		// Throws if the intent has no extras or no "cual" string. The value is compared with
 		// localized string resources, so the caller must pass getString(R.string.entrenar) or
@@ -141,7 +141,7 @@ public class Entrenaryver extends Activity{
 			// The ad is loaded only on the gallery screen, so R.id.adView must exist in the layout
 			// that is shown.
 			com.google.android.gms.ads.AdView mAdView;
-			mAdView = (com.google.android.gms.ads.AdView) this.findViewById(R.id.adView);
+			mAdView = this.findViewById(R.id.adView);
 			com.google.android.gms.ads.AdRequest adRequest=new com.google.android.gms.ads.AdRequest.Builder().build();
 			mAdView.loadAd(adRequest);
 			// On the gallery, also releases mpmusica if music is on, but it is still null here.
@@ -1912,9 +1912,9 @@ public class Entrenaryver extends Activity{
 		LayoutInflater inflater = (LayoutInflater)getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View popupView = inflater.inflate(R.layout.propiodialog, null);
 		final PopupWindow popupWindow = new PopupWindow(popupView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-		textoarriba = (TextView)popupView.findViewById(R.id.textoarriba);
-		TextView evolucionando = (TextView)popupView.findViewById(R.id.evolucionando); 
-		final Button btnok = (Button)popupView.findViewById(R.id.btnok);
+		textoarriba = popupView.findViewById(R.id.textoarriba);
+		TextView evolucionando = popupView.findViewById(R.id.evolucionando); 
+		final Button btnok = popupView.findViewById(R.id.btnok);
 		
 		Typeface normal = Typeface.createFromAsset(getAssets(),"clo.ttf");
 		textoarriba.setTypeface(normal);
@@ -2350,9 +2350,9 @@ public class Entrenaryver extends Activity{
 		LayoutInflater inflater = (LayoutInflater)getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View popupView = inflater.inflate(R.layout.propiodialog, null);
 		final PopupWindow popupWindow = new PopupWindow(popupView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-		TextView textoarriba = (TextView)popupView.findViewById(R.id.textoarriba);
-		TextView evolucionando = (TextView)popupView.findViewById(R.id.evolucionando); 
-		Button btnok = (Button)popupView.findViewById(R.id.btnok);
+		TextView textoarriba = popupView.findViewById(R.id.textoarriba);
+		TextView evolucionando = popupView.findViewById(R.id.evolucionando); 
+		Button btnok = popupView.findViewById(R.id.btnok);
 		
 		Typeface normal = Typeface.createFromAsset(getAssets(),"clo.ttf");
 		textoarriba.setTypeface(normal);

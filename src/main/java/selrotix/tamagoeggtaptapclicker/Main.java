@@ -66,33 +66,33 @@ public class Main extends Activity {
         
     //variables de la vista, label(nivel) y botones
         //Linear layouts.
-        linearmain = (LinearLayout) findViewById(R.id.linearmain);
-        lineareggs = (LinearLayout) findViewById(R.id.lineareggs);
+        linearmain = findViewById(R.id.linearmain);
+        lineareggs = findViewById(R.id.lineareggs);
         //main
-        agua = (Button) findViewById(R.id.agua);
-        fuego = (Button) findViewById(R.id.fuego);
-        hielo = (Button) findViewById(R.id.hielo);
-        tierra = (Button) findViewById(R.id.tierra);
-        planta = (Button) findViewById(R.id.planta);
-        entrenamiento = (Button) findViewById(R.id.entrenamiento);
-        coleccion = (Button) findViewById(R.id.coleccion);
+        agua = findViewById(R.id.agua);
+        fuego = findViewById(R.id.fuego);
+        hielo = findViewById(R.id.hielo);
+        tierra = findViewById(R.id.tierra);
+        planta = findViewById(R.id.planta);
+        entrenamiento = findViewById(R.id.entrenamiento);
+        coleccion = findViewById(R.id.coleccion);
         //eggs
-        huevo = (Button) findViewById(R.id.huevo);
-        train = (Button) findViewById(R.id.train);
-        veragua = (Button) findViewById(R.id.veragua);
-        verfuego = (Button) findViewById(R.id.verfuego);
-        verhielo = (Button) findViewById(R.id.verhielo);
-        vertierra = (Button) findViewById(R.id.vertierra);
-        verplanta = (Button) findViewById(R.id.verplanta);
-        monster1 = (Button) findViewById(R.id.monster1);
-        monster2 = (Button) findViewById(R.id.monster2);
-        monster3 = (Button) findViewById(R.id.monster3);
-        monster4 = (Button) findViewById(R.id.monster4);
+        huevo = findViewById(R.id.huevo);
+        train = findViewById(R.id.train);
+        veragua = findViewById(R.id.veragua);
+        verfuego = findViewById(R.id.verfuego);
+        verhielo = findViewById(R.id.verhielo);
+        vertierra = findViewById(R.id.vertierra);
+        verplanta = findViewById(R.id.verplanta);
+        monster1 = findViewById(R.id.monster1);
+        monster2 = findViewById(R.id.monster2);
+        monster3 = findViewById(R.id.monster3);
+        monster4 = findViewById(R.id.monster4);
         //Other main buttons and labels.
-        musica = (Button) findViewById(R.id.musica);
-        nivel = (TextView) findViewById(R.id.nivel);
-        contadorclicks = (TextView) findViewById(R.id.contadorclicks);
-        elmonstruo = (TextView) findViewById(R.id.elmonstruo);
+        musica = findViewById(R.id.musica);
+        nivel = findViewById(R.id.nivel);
+        contadorclicks = findViewById(R.id.contadorclicks);
+        elmonstruo = findViewById(R.id.elmonstruo);
         
         // pantalla is 1 for the main menu and 2 for the egg screen. The music and back-button
         // handling read it.
@@ -102,7 +102,7 @@ public class Main extends Activity {
         
     //// ADMOB ////
         // Create an ad.
-        adView = (AdView)this.findViewById(R.id.adView);
+        adView = this.findViewById(R.id.adView);
        // Initiate a generic request to load an ad.
         AdRequest adRequest = new AdRequest.Builder().build();
    	    adView.loadAd(adRequest);
@@ -742,9 +742,9 @@ public class Main extends Activity {
 			final PopupWindow popupWindow = new PopupWindow(popupView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			
 			//obtain the ids
-			TextView textoarriba = (TextView) popupView.findViewById(R.id.textoarriba);
-			TextView evolucionando = (TextView) popupView.findViewById(R.id.evolucionando);
-			Button btnok = (Button) popupView.findViewById(R.id.btnok);
+			TextView textoarriba = popupView.findViewById(R.id.textoarriba);
+			TextView evolucionando = popupView.findViewById(R.id.evolucionando);
+			Button btnok = popupView.findViewById(R.id.btnok);
 			//clear all fonts and stuff
 			evolucionando.setBackgroundDrawable(null);
 			
