@@ -20,6 +20,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
 public class Entrenaryver extends Activity{
 	LinearLayout lineargaleria;
 	RelativeLayout relativetraining;
@@ -140,9 +143,8 @@ public class Entrenaryver extends Activity{
 			
 			// The ad is loaded only on the gallery screen, so R.id.adView must exist in the layout
 			// that is shown.
-			com.google.android.gms.ads.AdView mAdView;
-			mAdView = this.findViewById(R.id.adView);
-			com.google.android.gms.ads.AdRequest adRequest=new com.google.android.gms.ads.AdRequest.Builder().build();
+			AdView mAdView = this.findViewById(R.id.adView);
+			AdRequest adRequest=new AdRequest.Builder().build();
 			mAdView.loadAd(adRequest);
 			// On the gallery, also releases mpmusica if music is on, but it is still null here.
 			// lamusica() creates it below.
