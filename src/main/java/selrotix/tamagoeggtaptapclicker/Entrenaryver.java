@@ -2277,7 +2277,7 @@ public class Entrenaryver extends Activity{
         animator.start();
 		
 		btnok.setOnClickListener(new Button.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				popupWindow.dismiss();
 				// Stops a pending onFinish so it cannot redraw the train image after the popup is
 				// gone.
@@ -2616,7 +2616,7 @@ public class Entrenaryver extends Activity{
 		}
 		
 		btnok.setOnClickListener(new Button.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				popupWindow.dismiss();
 			}
 		});		
