@@ -115,7 +115,7 @@ public class Main extends Activity {
 		totalmons,lamusica;
 		// Each value is stored as a string, and the default "0" means not found yet or level 0.
 		// Music defaults to "1" (on).
-		Datosmonstruos = getSharedPreferences("monstruos",0);
+		Datosmonstruos = getSharedPreferences("monstruos",MODE_PRIVATE);
 		m1 = Datosmonstruos.getString("m1","0");
 		m2 = Datosmonstruos.getString("m2","0");
 		m3 = Datosmonstruos.getString("m3","0");

@@ -2,6 +2,7 @@ package selrotix.tamagoeggtaptapclicker;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.IBinder;
@@ -32,7 +33,7 @@ final class Host {
 
     /** Saves the given keys and values in the app's data, "monstruos". */
     static SharedPreferences save(String... data) {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("monstruos", 0);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("monstruos", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         for (int i = 0; i < data.length; i += 2) {
             editor.putString(data[i], data[i + 1]);
