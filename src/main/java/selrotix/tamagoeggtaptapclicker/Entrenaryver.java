@@ -93,9 +93,8 @@ public class Entrenaryver extends Activity{
 		nivel=findViewById(R.id.nivel);
 		nombre=findViewById(R.id.nombre);
 		
-		// Throws if the intent has no extras or no "cual" string. The value is compared with
-		// localized string resources, so the caller must pass getString(R.string.entrenar) or
-		// getString(R.string.galeria).
+		// Throws if the intent has no extras or no "cual" string. The value is compared with the
+		// string resources entrenar and galeria, which read as the literals that Main passes.
 		String quenombre = this.getIntent().getExtras().getString("cual");
 		// pantalla 1 is the training screen: the four slot buttons start hidden until an element
 		// tab is chosen.
@@ -825,7 +824,7 @@ public class Entrenaryver extends Activity{
 	 * stored stages unlock.
 	 */
 	public void comunpantallados(){
-		// Nulls are set before the new drawables, presumably so the old bitmaps can be dropped
+		// Nulls are set before the new drawables, so the old bitmaps can be dropped
 		// before the next ones load.
 		monster11.setBackgroundDrawable(null);
 		monster12.setBackgroundDrawable(null);
@@ -2725,8 +2724,8 @@ public class Entrenaryver extends Activity{
 	//Controles y Botnes
 	public void onBackPressed() {
 		finish();
-		// The player is released once in the screen-specific method and released again in
-		// libmemcomun when music is on.
+		// When music is on, libmemcomun releases the player; on the training screen libmempantuno
+		// has already released it once.
 		if(pantalla==1){
 			libmempantuno();
 			libmemcomun();
@@ -2799,8 +2798,7 @@ public class Entrenaryver extends Activity{
 	
 	/**
 	 * The player is released when the activity leaves the foreground. onResume creates a new one
-	 * through lamusica(), which skips the release of the already freed reference because it calls
-	 * release() again on it before recreating.
+	 * through lamusica(), which first calls release() again on the freed player, to no effect.
 	 */
 	protected void onPause() {
 		super.onPause();

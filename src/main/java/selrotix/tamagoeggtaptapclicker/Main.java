@@ -296,8 +296,8 @@ public class Main extends Activity {
 		if (totalmonstruos >=12 ){tierra.setBackgroundDrawable(null);tierra.setBackgroundResource(R.drawable.simbolotierra);tierra.setClickable(true);
 			}else{int diferencia = (12-totalmonstruos);tierra.setText(diferencia+" "+getString(R.string.tounlock));tierra.setClickable(false);
 			}	
-		// Only 20 monster flags exist, and each adds at most 1, so totalmonstruos tops out at 20
-		// and this zone stays locked in the shown code.
+		// Each first hatch and each evolution in Entrenaryver adds 1, so totalmonstruos can pass 20
+		// and open this zone.
 		if (totalmonstruos >=24 ){planta.setBackgroundDrawable(null);planta.setBackgroundResource(R.drawable.simboloplanta);planta.setClickable(true);
 			}else{int diferencia = (24-totalmonstruos);planta.setText(diferencia+" "+getString(R.string.tounlock));planta.setClickable(false);
 			}
